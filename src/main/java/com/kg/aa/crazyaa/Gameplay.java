@@ -34,7 +34,7 @@ public class Gameplay {
     static   int[] rotationcounter={1,2,3,4};
     static   Random rnd = new Random();
     public static  long winstoptime,starttime=0,stoptime=0;
-    public static  long t,extratime,gametime,gamecurrenttime;
+    public static  long levelStartTime,extratime,gametime,gamecurrenttime;
     public static boolean isTimeOver;
     static int current_level[] = new int[]{
              6,5,8,7,9,7,8,9,10,7,8,8,9,12,10,11,11,11,12,15,10,11,12,10,11,12,13,14,15,13,12,11,12,10,12,
@@ -150,8 +150,9 @@ public class Gameplay {
             // the shot speed.
             type.add(i%2);
         }
-        // t is the start time for the countdown levels; the remaining seconds are counted from it.
-        t = System.currentTimeMillis();
+        // levelStartTime is the start time for the countdown levels; the remaining seconds are
+        // counted from it.
+        levelStartTime = System.currentTimeMillis();
         // One colour is chosen for the whole level, used for both the ring and the queued circles.
         randomvalue=rnd.nextInt(3);
         randomColour=rnd.nextInt(colour.length);
@@ -852,10 +853,10 @@ public class Gameplay {
                     }
                     if (!isPause&&!isPause1){
                         gamecurrenttime=System.currentTimeMillis();
-                        // Seconds left = extratime + 5 minus whole seconds since t. Example:
-                        // extratime 15 with 7.4 s elapsed gives 20 - 7 = 13. It is frozen during
-                        // either pause.
-                        gametime= extratime + 5-((gamecurrenttime-t )/1000);
+                        // Seconds left = extratime + 5 minus whole seconds since levelStartTime.
+                        // Example: extratime 15 with 7.4 s elapsed gives 20 - 7 = 13. It is frozen
+                        // during either pause.
+                        gametime= extratime + 5-((gamecurrenttime-levelStartTime )/1000);
 
                     }
 

@@ -59,7 +59,7 @@ public class Levelfail {
 			Gameplay.gamestop = false;
 			Gameplay.starttime = 0;
 			Gameplay.isUpdate = false;
-			Gameplay.t = 0;
+			Gameplay.levelStartTime = 0;
 			Gameplay.localscore=0;
 			Gameplay. list.clear();
 			Gameplay. print_circle.clear();
@@ -86,7 +86,7 @@ public class Levelfail {
 			Gameplay.gamestop = false;
 			Gameplay.starttime = 0;
 			Gameplay.isUpdate = false;
-			Gameplay.t = 0;
+			Gameplay.levelStartTime = 0;
 			Gameplay.localscore=0;
 			Gameplay. list.clear();
 			Gameplay. print_circle.clear();
