@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK (not the real library, which is not served here): only what
+ * utility.MyAdMobAds calls.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
