@@ -81,8 +81,8 @@ public class Scorepage {
 				return;
 			}
 		}
-		// Middle button: replay. The level is capped at 399, setLevel() runs, then it is lowered
-		// by one to keep the level-minus-one value the level page uses.
+		// Middle button: replay. The level is capped at 399 and lowered by one back to the level
+		// just won, then setLevel() builds that level's round.
 		if (Gameplay.level < 401) {
 
 			if (tx >= sw * 0.40f && tx <= sw * 0.6f) {
@@ -104,9 +104,8 @@ public class Scorepage {
 					Gameplay.print_circle.clear();
 					Gameplay.isColligenbool = false;
 					Gameplay.type.clear();
-					Gameplay.setLevel();
-
 					Gameplay.level = Gameplay.level - 1;
+					Gameplay.setLevel();
 
 					if (Gameplay.randomvalue == 1) {
 						MainActivity.adsObj.showInterstitial();
