@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,5 +104,66 @@ public abstract class GameTestBase {
             frame();
         }
         frame();
+    }
+
+    /** The Back key, pressed and released. */
+    protected void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** From the home page, Play starts the given 1-based level as the highest unlocked one. */
+    protected void play(int userLevel) {
+        toHome();
+        MainActivity.user_level = userLevel;
+        tap(0.5f, 0.5f);
+        frame();
+    }
+
+    /** Fires the front circle and draws frames until it lands or hits. */
+    protected void fire() {
+        int left = Gameplay.print_circle.size();
+        tap(0.5f, 0.5f);
+        for (int i = 0; i < 100 && Gameplay.print_circle.size() == left && !Gameplay.isColligenbool; i++) {
+            frame();
+        }
+    }
+
+    /** Places every queued circle, each when no ring circle is near the landing point. */
+    protected void placeAll() {
+        for (int i = 0; i < 2000 && !Gameplay.print_circle.isEmpty(); i++) {
+            if (clearShot()) {
+                fire();
+            } else {
+                frame();
+            }
+        }
+    }
+
+    private static boolean clearShot() {
+        for (Circle c : Gameplay.list) {
+            for (int ahead : new int[] {0, 5}) {
+                int angle = ((c.angle + ahead * Gameplay.rotationcounter[0]) % 360 + 360) % 360;
+                if (Math.abs(angle - 270) < 14) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Wins the round, then moves the 0.8 s deadline so the score page shows at once. */
+    protected void winRound() {
+        placeAll();
+        Gameplay.winstoptime = 0;
+        frames(2);
+    }
+
+    /** Two shots in a row: the second hits the first; the 1.2 s deadline is moved. */
+    protected void failRound() {
+        fire();
+        fire();
+        Gameplay.stoptime = 0;
+        frames(2);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +46,7 @@ public class Launch extends GameTestBase {
                 tap(Float.parseFloat(part[1]), Float.parseFloat(part[2]));
                 frame();
             } else if (part[0].equals("back")) {
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                back();
                 frame();
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
