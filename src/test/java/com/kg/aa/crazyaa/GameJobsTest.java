@@ -19,7 +19,6 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -240,12 +239,7 @@ public class GameJobsTest extends GameTestBase {
         Object loaded = ad.get(MainActivity.adsObj);
         assertNotNull(loaded);
         play(1);
-        Gameplay.rnd = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 1;
-            }
-        };
+        rollAlways(1);
         failRound();
         tap(0.7f, 0.78f);
         Dialog loading = ShadowDialog.getLatestDialog();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,12 +145,7 @@ public class GameRulesTest extends GameTestBase {
     @Test
     public void noInterstitialUnlessRandomValueIsOne() {
         play(1);
-        Gameplay.rnd = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 0;
-            }
-        };
+        rollAlways(0);
         failRound();
         tap(0.7f, 0.78f);
         assertTrue(GameCanvas.Gameplayboolean);

@@ -152,6 +152,16 @@ public abstract class GameTestBase {
         return true;
     }
 
+    /** Makes each roll of the game's dice, such as Gameplay.randomvalue, give this value. */
+    protected static void rollAlways(final int value) {
+        Gameplay.rnd = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return value;
+            }
+        };
+    }
+
     /** Wins the round, then moves the 0.8 s deadline so the score page shows at once. */
     protected void winRound() {
         placeAll();
