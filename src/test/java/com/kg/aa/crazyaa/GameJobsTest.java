@@ -50,17 +50,12 @@ public class GameJobsTest extends GameTestBase {
     public void homePlayStartsAtHighestUnlockedLevel() {
         play(5);
         assertTrue(GameCanvas.Gameplayboolean);
-        assertEquals(4, Gameplay.level);
-        assertEquals(5, Gameplay.list.size());
-        assertEquals(9, Gameplay.print_circle.size());
+        assertRound(4, 5, 9);
     }
 
     @Test
     public void levelsPageStepsToNextPageAndStartsUnlockedLevel() {
-        toHome();
-        MainActivity.user_level = 18;
-        tap(0.5f, 0.85f);
-        frame();
+        openLevels(18);
         assertTrue(GameCanvas.Levelpageboolean);
         tap(0.75f, 0.93f);
         frame();
@@ -113,9 +108,7 @@ public class GameJobsTest extends GameTestBase {
         assertTrue(GameCanvas.Levelfailboolean);
         tap(0.7f, 0.78f);
         assertTrue(GameCanvas.Gameplayboolean);
-        assertEquals(2, Gameplay.level);
-        assertEquals(6, Gameplay.list.size());
-        assertEquals(8, Gameplay.print_circle.size());
+        assertRound(2, 6, 8);
         frame();
         failRound();
         tap(0.27f, 0.78f);
@@ -130,16 +123,12 @@ public class GameJobsTest extends GameTestBase {
         assertTrue(GameCanvas.Scorepageboolen);
         tap(0.5f, 0.78f);
         assertTrue(GameCanvas.Gameplayboolean);
-        assertEquals(0, Gameplay.level);
-        assertEquals(1, Gameplay.list.size());
-        assertEquals(6, Gameplay.print_circle.size());
+        assertRound(0, 1, 6);
         frame();
         winRound();
         tap(0.8f, 0.78f);
         assertTrue(GameCanvas.Gameplayboolean);
-        assertEquals(1, Gameplay.level);
-        assertEquals(2, Gameplay.list.size());
-        assertEquals(5, Gameplay.print_circle.size());
+        assertRound(1, 2, 5);
         frame();
         winRound();
         tap(0.2f, 0.78f);

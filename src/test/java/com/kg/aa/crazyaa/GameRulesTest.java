@@ -56,10 +56,7 @@ public class GameRulesTest extends GameTestBase {
 
     @Test
     public void levelPageIgnoresLockedCellsAndWrapsPages() {
-        toHome();
-        MainActivity.user_level = 2;
-        tap(0.5f, 0.85f);
-        frame();
+        openLevels(2);
         tap(0.635f, 0.2f);
         assertTrue(GameCanvas.Levelpageboolean);
         tap(0.3f, 0.93f);
@@ -74,10 +71,7 @@ public class GameRulesTest extends GameTestBase {
 
     @Test
     public void pointsOnlyOnHighestUnlockedLevel() {
-        toHome();
-        MainActivity.user_level = 3;
-        tap(0.5f, 0.85f);
-        frame();
+        openLevels(3);
         tap(0.15f, 0.2f);
         winRound();
         assertTrue(GameCanvas.Scorepageboolen);
@@ -87,9 +81,7 @@ public class GameRulesTest extends GameTestBase {
 
     @Test
     public void lastLevelUnlocksAtStoredLevel399AndNextStaysOnIt() {
-        toHome();
-        MainActivity.user_level = 399;
-        tap(0.5f, 0.85f);
+        openLevels(399);
         for (int page = 0; page < 24; page++) {
             tap(0.75f, 0.93f);
         }
@@ -105,9 +97,7 @@ public class GameRulesTest extends GameTestBase {
         frame();
         assertTrue(GameCanvas.Scorepageboolen);
         tap(0.8f, 0.78f);
-        assertEquals(399, Gameplay.level);
-        assertEquals(2, Gameplay.list.size());
-        assertEquals(11, Gameplay.print_circle.size());
+        assertRound(399, 2, 11);
     }
 
     @Test

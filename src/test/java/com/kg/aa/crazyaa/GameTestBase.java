@@ -1,5 +1,6 @@
 package com.kg.aa.crazyaa;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -118,6 +119,21 @@ public abstract class GameTestBase {
         MainActivity.user_level = userLevel;
         tap(0.5f, 0.5f);
         frame();
+    }
+
+    /** From the home page, Levels opens the level page with the given highest unlocked level. */
+    protected void openLevels(int userLevel) {
+        toHome();
+        MainActivity.user_level = userLevel;
+        tap(0.5f, 0.85f);
+        frame();
+    }
+
+    /** The round in play: its 0-based level, circles on the ring and shots queued. */
+    protected static void assertRound(int level, int ring, int shots) {
+        assertEquals(level, Gameplay.level);
+        assertEquals(ring, Gameplay.list.size());
+        assertEquals(shots, Gameplay.print_circle.size());
     }
 
     /** Fires the front circle and draws frames until it lands or hits. */
