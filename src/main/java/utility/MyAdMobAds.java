@@ -181,8 +181,10 @@ public class MyAdMobAds {
                             // during the delay cancels this show.
                             if (dlg != null && dlg.isShowing()) {
                                 // Reads the field at run time; if it was cleared during the delay
-                                // this call has no ad object.
-                                interstitialAdObj.show(activityObj);
+                                // (a dismissal whose reload is still pending), only the dialog
+                                // closes.
+                                if (interstitialAdObj != null)
+                                    interstitialAdObj.show(activityObj);
                                 dlg.dismiss();
                             }
                         }

@@ -238,5 +238,11 @@ public class GameJobsTest extends GameTestBase {
         assertFalse(loading.isShowing());
         assertNotSame(loaded, ad.get(MainActivity.adsObj));
         assertTrue(MainActivity.adsObj.isInterstitialLoaded());
+        // An earlier show's dismissal clears the ad during the delay; its reload is still pending.
+        MainActivity.adsObj.showInterstitial();
+        loading = ShadowDialog.getLatestDialog();
+        ad.set(MainActivity.adsObj, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(loading.isShowing());
     }
 }
