@@ -121,8 +121,7 @@ public class GameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 	@Override
 	public void surfaceCreated(SurfaceHolder arg0) {
 
-		// A new thread is started every time the surface is created; surfaceDestroyed never sets
-		// running to false.
+		// A new thread is started every time the surface is created; surfaceDestroyed stops it.
 		thread = new GameThread(getHolder(), this);
 		thread.running = true;
 		thread.start();
@@ -130,6 +129,10 @@ public class GameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
+		thread.running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {}
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 public class GameThread extends Thread {
     private SurfaceHolder surfaceHolder;
     private GameCanvas game;
-    public boolean running;
+    public volatile boolean running;
     private static final int MAX_FPS = 40;
     /**
      * 25 ms per frame matches MAX_FPS of 40 (1000 / 40).

@@ -44,6 +44,11 @@ public class GameJobsTest extends GameTestBase {
         frame();
         assertTrue(GameCanvas.Homepageboolean);
         assertFalse(GameCanvas.splashScreen);
+        // Going to the background destroys the surface, and its render loop with it.
+        game.surfaceCreated(game.getHolder());
+        GameThread loop = game.thread;
+        game.surfaceDestroyed(game.getHolder());
+        assertFalse(loop.isAlive());
     }
 
     @Test
