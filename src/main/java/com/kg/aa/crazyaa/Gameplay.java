@@ -444,7 +444,7 @@ public class Gameplay {
                     if (starttime < System.currentTimeMillis()){
                         drawCircle(canvas,false);
                         starttime=System.currentTimeMillis()+1000;
-                        if(rotationcounter[0] == 1){ rotationcounter[0] = 2;  }else{rotationcounter[0] = 3; }
+                        if(rotationcounter[0] == 1){ rotationcounter[0] = 2;  }else{rotationcounter[0] = 1; }
                     }else{ drawCircle(canvas,true); }
                 }
                 else if (level>=332&&level<=340){
@@ -584,7 +584,7 @@ public class Gameplay {
                     if (starttime < System.currentTimeMillis()){
                         drawCircle(canvas,false);
                         starttime=System.currentTimeMillis()+1000;
-                        if(rotationcounter[0] == -2){ rotationcounter[0] = 1;  }else{rotationcounter[0] = -1; }
+                        if(rotationcounter[0] == -2){ rotationcounter[0] = 1;  }else{rotationcounter[0] = -2; }
                     }else{ drawCircle(canvas,true); }
                 }
                 else if (level>=183&&level<=191){
