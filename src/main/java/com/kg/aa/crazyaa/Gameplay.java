@@ -803,7 +803,8 @@ public class Gameplay {
                 if(System.currentTimeMillis()>winstoptime){
                     GameCanvas.Gameplayboolean=false; GameCanvas.Scorepageboolen=true;
                     // The new level is stored first, then user_level is raised to level+1 when
-                    // passed. Both are held at 399 so the next setLevel keeps its index inside the
+                    // passed, and held at 399 when that gives 400. After the last level, level is
+                    // 400 and user_level 401; setLevel clamps the index to 399 before it reads the
                     // level tables.
                     level=level+1;MainActivity.point+=localscore;localscore=0;
                     level=(level==399) ? 399 : level;
