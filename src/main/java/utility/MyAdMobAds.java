@@ -168,8 +168,9 @@ public class MyAdMobAds {
                     // appears.
                     RelativeLayout ll = new RelativeLayout(activityObj);
                     ll.setBackgroundResource(R.drawable.ad_loading);
-                    // 13 is passed straight to setVerticalGravity as a raw gravity value.
-                    ll.setVerticalGravity(13);
+                    // A RelativeLayout rule, CENTER_IN_PARENT (13), is passed to setVerticalGravity
+                    // as a gravity value.
+                    ll.setVerticalGravity(RelativeLayout.CENTER_IN_PARENT);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityObj, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     builder.setView(ll);
                     final AlertDialog dlg = builder.create();

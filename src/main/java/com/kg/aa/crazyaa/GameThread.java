@@ -12,10 +12,7 @@ public class GameThread extends Thread {
     private GameCanvas game;
     public volatile boolean running;
     private static final int MAX_FPS = 40;
-    /**
-     * 25 ms per frame matches MAX_FPS of 40 (1000 / 40).
-     */
-    private static final int FRAME_PERIOD = 25;
+    private static final int FRAME_PERIOD = 1000 / MAX_FPS;
     private static final int MAX_FRAME_SKIPS = 1;
 
 

@@ -67,11 +67,11 @@ public class Homepage {
 			MainActivity.shareApp();
 		}
 		if(touchedX >= 0.4f*sw&& touchedX <= 0.6f*sw && touchedY >= 0.67f*sh&& touchedY <= 0.79f*sh) {
-			Intent i = new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.RateUrl));
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.RateUrl));
 			GameCanvas.ctx.startActivity(i);
 		}
 		if(touchedX >= 0.71f*sw && touchedX <= 0.91f*sw && touchedY >= 0.67f*sh && touchedY <= 0.79f*sh) {
-			Intent i = new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.defaultUrl));
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.defaultUrl));
 			GameCanvas.ctx.startActivity(i);
 		}
 
@@ -81,7 +81,7 @@ public class Homepage {
 			GameCanvas.Homepageboolean = false;
 			GameCanvas.Levelpageboolean = true;
 		}if(touchedX >= 0.26f*sw && touchedX <= 0.73f*sw && touchedY >= 0.91f*sh && touchedY <= 0.97f*sh) {
-			Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://developer-blog.example/"));
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-blog.example/"));
 			GameCanvas.ctx.startActivity(i);
 		}
 
