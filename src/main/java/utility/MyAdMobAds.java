@@ -59,8 +59,8 @@ public class MyAdMobAds {
     }
 
     public void loadBanner() {
-        adViewTop = (AdView) layout.findViewById(R.id.adViewTop);
-        adViewBottom = (AdView) layout.findViewById(R.id.adViewBottom);
+        adViewTop = layout.findViewById(R.id.adViewTop);
+        adViewBottom = layout.findViewById(R.id.adViewBottom);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
         // Each banner gets its own request built from a fresh builder.

@@ -66,9 +66,7 @@ public class GameCanvas extends SurfaceView  implements SurfaceHolder.Callback
 
 		tf = Typeface.createFromAsset(context.getAssets(), "sui generis rg.ttf");
 
-		DisplayMetrics metrics = new DisplayMetrics();
-
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		screenHeight = metrics.heightPixels;
 		screenWidth = metrics.widthPixels;
 

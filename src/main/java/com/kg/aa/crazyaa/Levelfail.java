@@ -25,8 +25,7 @@ public class Levelfail {
 		GameCanvas.paint.setTextSize(sw * 0.07f);
 		// The level is shown 1-based. The two leading spaces move the text to the right of the
 		// centre point, which is worked out without them.
-		String levelText = "  "+String.valueOf(Gameplay.level+1);
-		canvas.drawText(levelText, GameCanvas.screenWidth * 0.59f-GameCanvas.paint.measureText(String.valueOf(Gameplay.level+1)+" ")/2, GameCanvas.screenHeight * 0.311f, GameCanvas.paint);
+		canvas.drawText("  "+String.valueOf(Gameplay.level+1), GameCanvas.screenWidth * 0.59f-GameCanvas.paint.measureText(String.valueOf(Gameplay.level+1)+" ")/2, GameCanvas.screenHeight * 0.311f, GameCanvas.paint);
 		GameCanvas.paint.setColor(Color.BLACK);
 		GameCanvas.paint.setTextSize(sw * 0.09f);
 		canvas.drawText("  " + String.valueOf(MainActivity.point), sw * 0.45f-GameCanvas.paint.measureText(String.valueOf(MainActivity.point)+" ")/2, sh * 0.56f, GameCanvas.paint);

@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 		Defaultdata.store(this.getApplicationContext());
-		rl = (RelativeLayout) findViewById(R.id.rl);
+		rl = findViewById(R.id.rl);
 		adsObj = new MyAdMobAds(MainActivity.this, rl);
 		adsObj.showhidebanner(true, false);
 
