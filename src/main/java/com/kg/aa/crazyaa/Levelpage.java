@@ -18,7 +18,7 @@ public class Levelpage {
 	 * First level number shown on the current page; stays in the sequence 1, 17, 33, ... 385
 	 * (steps of 16).
 	 */
-	int temp = 1;
+	int firstLevel = 1;
 	static int currentLevel = 1;
 
 	public Levelpage(float screen_width, float screen_height) {
@@ -34,7 +34,7 @@ public class Levelpage {
 			canvas.drawColor(Color.rgb(254, 246, 222));
 			// Reset the running counter from the page start every frame, because the loops below
 			// advance it once per cell.
-			currentLevel = temp;
+			currentLevel = firstLevel;
 			// A stored level of 399 is shown as 400, so the last page unlocks its final cell.
 			MainActivity.user_level = MainActivity.user_level == 399 ? 400
 					: MainActivity.user_level;
@@ -143,20 +143,20 @@ public class Levelpage {
 		// Hit-testing starts from the same origin draw() uses, so touch areas line up with the
 		// circles.
 		float _y = sh * 0.20f, _x = sw * 0.15f;
-		int tempLevel = temp;
+		int cellLevel = firstLevel;
 		for (int i = 0; i < 4; i++, _y += sh * 0.20f) {
 			// The column step is slightly wider than the draw step (0.2425 vs 0.24 of width), so
 			// touch boxes drift right by up to about 0.0075 of width in the last column.
 			for (int j = 0; j < 4; j++, _x += sw * 0.2425f) {
-				// Only unlocked cells count toward tempLevel; a locked cell does not advance the
+				// Only unlocked cells count toward cellLevel; a locked cell does not advance the
 				// number, so a tap past the last unlocked level matches nothing.
-				if (tempLevel <= MainActivity.user_level) {
+				if (cellLevel <= MainActivity.user_level) {
 
 					if ((tx >= _x - sw * 0.1f && tx <= _x + sw * 0.1f)
 							&& (ty >= _y - sw * 0.1f && ty <= _y + sw * 0.1f)) {
 						// Gameplay.level is stored one below the tapped level number, e.g. tapping
 						// 17 sets level 16.
-						Gameplay.level = tempLevel - 1;
+						Gameplay.level = cellLevel - 1;
 						GameCanvas.Levelpageboolean = false;
 						GameCanvas.Gameplayboolean = true;
 
@@ -175,7 +175,7 @@ public class Levelpage {
 						Gameplay.type.clear();
 						Gameplay.setLevel();
 					}
-					tempLevel++;
+					cellLevel++;
 				}
 
 			}
@@ -188,108 +188,108 @@ public class Levelpage {
 				&& ty >= sh * 0.93f - sh * 0.05f && ty <= sh * 0.93f + sh * 0.05f) {
 			// Previous page steps back 16; from the first page, or from any value not in the
 			// sequence, it lands on page 1.
-			if (temp == 385)
-				temp = 369;
-			else if (temp == 369)
-				temp = 353;
-			else if (temp == 353)
-				temp = 337;
-			else if (temp == 337)
-				temp = 321;
-			else if (temp == 321)
-				temp = 305;
-			else if (temp == 305)
-				temp = 289;
-			else if (temp == 289)
-				temp = 273;
-			else if (temp == 273)
-				temp = 257;
-			else if (temp == 257)
-				temp = 241;
-			else if (temp == 241)
-				temp = 225;
-			else if (temp == 225)
-				temp = 209;
-			else if (temp == 209)
-				temp = 193;
-			else if (temp == 193)
-				temp = 177;
-			else if (temp == 177)
-				temp = 161;
-			else if (temp == 161)
-				temp = 145;
-			else if (temp == 145)
-				temp = 129;
-			else if (temp == 129)
-				temp = 113;
-			else if (temp == 113)
-				temp = 97;
-			else if (temp == 97)
-				temp = 81;
-			else if (temp == 81)
-				temp = 65;
-			else if (temp == 65)
-				temp = 49;
-			else if (temp == 49)
-				temp = 33;
-			else if (temp == 33)
-				temp = 17;
+			if (firstLevel == 385)
+				firstLevel = 369;
+			else if (firstLevel == 369)
+				firstLevel = 353;
+			else if (firstLevel == 353)
+				firstLevel = 337;
+			else if (firstLevel == 337)
+				firstLevel = 321;
+			else if (firstLevel == 321)
+				firstLevel = 305;
+			else if (firstLevel == 305)
+				firstLevel = 289;
+			else if (firstLevel == 289)
+				firstLevel = 273;
+			else if (firstLevel == 273)
+				firstLevel = 257;
+			else if (firstLevel == 257)
+				firstLevel = 241;
+			else if (firstLevel == 241)
+				firstLevel = 225;
+			else if (firstLevel == 225)
+				firstLevel = 209;
+			else if (firstLevel == 209)
+				firstLevel = 193;
+			else if (firstLevel == 193)
+				firstLevel = 177;
+			else if (firstLevel == 177)
+				firstLevel = 161;
+			else if (firstLevel == 161)
+				firstLevel = 145;
+			else if (firstLevel == 145)
+				firstLevel = 129;
+			else if (firstLevel == 129)
+				firstLevel = 113;
+			else if (firstLevel == 113)
+				firstLevel = 97;
+			else if (firstLevel == 97)
+				firstLevel = 81;
+			else if (firstLevel == 81)
+				firstLevel = 65;
+			else if (firstLevel == 65)
+				firstLevel = 49;
+			else if (firstLevel == 49)
+				firstLevel = 33;
+			else if (firstLevel == 33)
+				firstLevel = 17;
 			else
-				temp = 1;
+				firstLevel = 1;
 		} else if (tx >= sw * 0.75f - sh * 0.05f
 				&& tx <= sw * 0.75f + sh * 0.05f
 				&& ty >= sh * 0.93f - sh * 0.05f && ty <= sh * 0.93f + sh * 0.05f) {
 			// Next page steps forward 16; from the last page (385) it wraps around to 1.
-			if (temp == 1)
-				temp = 17;
-			else if (temp == 17)
-				temp = 33;
-			else if (temp == 33)
-				temp = 49;
-			else if (temp == 49)
-				temp = 65;
-			else if (temp == 65)
-				temp = 81;
-			else if (temp == 81)
-				temp = 97;
-			else if (temp == 97)
-				temp = 113;
-			else if (temp == 113)
-				temp = 129;
-			else if (temp == 129)
-				temp = 145;
-			else if (temp == 145)
-				temp = 161;
-			else if (temp == 161)
-				temp = 177;
-			else if (temp == 177)
-				temp = 193;
-			else if (temp == 193)
-				temp = 209;
-			else if (temp == 209)
-				temp = 225;
-			else if (temp == 225)
-				temp = 241;
-			else if (temp == 241)
-				temp = 257;
-			else if (temp == 257)
-				temp = 273;
-			else if (temp == 273)
-				temp = 289;
-			else if (temp == 289)
-				temp = 305;
-			else if (temp == 305)
-				temp = 321;
-			else if (temp == 321)
-				temp = 337;
-			else if (temp == 337)
-				temp = 353;
-			else if (temp == 353)
-				temp = 369;
-			else if (temp == 369)
-				temp = 385;
+			if (firstLevel == 1)
+				firstLevel = 17;
+			else if (firstLevel == 17)
+				firstLevel = 33;
+			else if (firstLevel == 33)
+				firstLevel = 49;
+			else if (firstLevel == 49)
+				firstLevel = 65;
+			else if (firstLevel == 65)
+				firstLevel = 81;
+			else if (firstLevel == 81)
+				firstLevel = 97;
+			else if (firstLevel == 97)
+				firstLevel = 113;
+			else if (firstLevel == 113)
+				firstLevel = 129;
+			else if (firstLevel == 129)
+				firstLevel = 145;
+			else if (firstLevel == 145)
+				firstLevel = 161;
+			else if (firstLevel == 161)
+				firstLevel = 177;
+			else if (firstLevel == 177)
+				firstLevel = 193;
+			else if (firstLevel == 193)
+				firstLevel = 209;
+			else if (firstLevel == 209)
+				firstLevel = 225;
+			else if (firstLevel == 225)
+				firstLevel = 241;
+			else if (firstLevel == 241)
+				firstLevel = 257;
+			else if (firstLevel == 257)
+				firstLevel = 273;
+			else if (firstLevel == 273)
+				firstLevel = 289;
+			else if (firstLevel == 289)
+				firstLevel = 305;
+			else if (firstLevel == 305)
+				firstLevel = 321;
+			else if (firstLevel == 321)
+				firstLevel = 337;
+			else if (firstLevel == 337)
+				firstLevel = 353;
+			else if (firstLevel == 353)
+				firstLevel = 369;
+			else if (firstLevel == 369)
+				firstLevel = 385;
 			else
-				temp = 1;
+				firstLevel = 1;
 		}
 	}
 }
