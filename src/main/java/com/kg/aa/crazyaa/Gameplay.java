@@ -24,7 +24,7 @@ public class Gameplay {
     static  ArrayList<Circle>list=new ArrayList<>(  );
     public static boolean touch,isColligenbool,isPause=false,isPause1=false,isStopColligenbool=false,gamestop,winstopbool,isUpdate;
     public static int level=0,localscore,counter;
-    public static float y_pos,x_pos,sw,sh,no,repos;
+    public static float y_pos,x_pos,sw,sh,no,ringRadius;
     static ArrayList<Integer> type=new ArrayList<>(  );
     public static int randomvalue,randomColour;
     static int colour[]=new int[6];
@@ -134,7 +134,7 @@ public class Gameplay {
      * need to be emptied before each call or leftovers from the last round stay.
      */
     public static void setLevel() {
-        repos=sw*0.4f; x_pos=sw*0.5f;
+        ringRadius=sw*0.4f; x_pos=sw*0.5f;
         no=y_pos=sh*0.78f;
         isStopColligenbool=false;gamestop=false;isPause1=false;winstopbool=false;isTimeOver=false;counter=0;
           // Clamps the level to 399, the highest index this method reads from the two tables.
@@ -164,8 +164,8 @@ public class Gameplay {
                     // During the failure pause the ring shrinks by 0.01*sw per frame after the
                     // first 50 frames and stops below 0.02*sw, so the radius never drops under
                     // zero.
-                    if(counter>50 && repos>=0.02f*sw){
-                        repos=repos-0.01f*sw;
+                    if(counter>50 && ringRadius>=0.02f*sw){
+                        ringRadius=ringRadius-0.01f*sw;
                     }
                     // The pause lasts until stoptime; after that the game switches to the fail
                     // screen and resets the score, counter and touch flag for the next attempt.
@@ -181,10 +181,10 @@ public class Gameplay {
                 if (circlerotation&&!isPause&&!isPause1)
                     list.get(i).angle =list.get(i).angle + rotationcounter[0];
                 // Polar to screen position around the centre (0.5w, 0.4h); y is subtracted because
-                // screen y grows downward. Example: angle 90, repos 400 puts the circle 400 px
+                // screen y grows downward. Example: angle 90, ringRadius 400 puts the circle 400 px
                 // above the centre.
-                list.get(i).x =canvas.getWidth()* 0.5f + (float)(repos * Math.cos(list.get(i).angle * Math.PI / 180));
-                list.get(i).y =canvas.getHeight() * 0.4f - (float)(repos * Math.sin(list.get(i).angle * Math.PI / 180));
+                list.get(i).x =canvas.getWidth()* 0.5f + (float)(ringRadius * Math.cos(list.get(i).angle * Math.PI / 180));
+                list.get(i).y =canvas.getHeight() * 0.4f - (float)(ringRadius * Math.sin(list.get(i).angle * Math.PI / 180));
                 paint.setStrokeWidth(0.0035f*sw);
                 paint.setARGB(255,13,71,108);
                 canvas.drawLine(list.get(i).x,list.get(i).y,canvas.getWidth()* 0.5f, canvas.getHeight() * 0.4f, paint);
@@ -799,7 +799,7 @@ public class Gameplay {
                 if (!isPause1){  winstoptime=System.currentTimeMillis()+800; }
                 // The ring radius grows by 0.05*sw on every frame of the win delay, so the circles
                 // spread outward until the switch to the score page.
-                winstopbool=true;isPause1=true;if(!gamestop){  repos=  repos + 0.05f*sw; }
+                winstopbool=true;isPause1=true;if(!gamestop){  ringRadius=  ringRadius + 0.05f*sw; }
                 if(System.currentTimeMillis()>winstoptime){
                     GameCanvas.Gameplayboolean=false; GameCanvas.Scorepageboolen=true;
                     // The new level is stored first, then user_level is raised to level+1 when
