@@ -22,7 +22,7 @@ public class Gameplay {
      * Circles on the ring; each holds an angle in degrees and an x, y recomputed every frame.
      */
     static  ArrayList<Circle>list=new ArrayList<>(  );
-    public static boolean touch,isColligenbool,isPause=false,isPause1=false,isStopColligenbool=false,gamestop,winstopbool,isUpdate;
+    public static boolean touch,isColligenbool,isPause=false,isWinPause=false,isStopColligenbool=false,gamestop,winstopbool,isUpdate;
     public static int level=0,localscore,counter;
     public static float y_pos,x_pos,sw,sh,no,ringRadius;
     static ArrayList<Integer> type=new ArrayList<>(  );
@@ -136,7 +136,7 @@ public class Gameplay {
     public static void setLevel() {
         ringRadius=sw*0.4f; x_pos=sw*0.5f;
         no=y_pos=sh*0.78f;
-        isStopColligenbool=false;gamestop=false;isPause1=false;winstopbool=false;isTimeOver=false;counter=0;
+        isStopColligenbool=false;gamestop=false;isWinPause=false;winstopbool=false;isTimeOver=false;counter=0;
           // Clamps the level to 399, the highest index this method reads from the two tables.
           level=(level>399) ?  399 : level;
         for (int j=0;j<inital_count[level];j++){
@@ -178,7 +178,7 @@ public class Gameplay {
                 // Angles advance by rotationcounter[0] degrees per frame only while rotating is
                 // requested and neither pause is active, so the ring freezes on a collision or a
                 // win.
-                if (circlerotation&&!isPause&&!isPause1)
+                if (circlerotation&&!isPause&&!isWinPause)
                     list.get(i).angle =list.get(i).angle + rotationcounter[0];
                 // Polar to screen position around the centre (0.5w, 0.4h); y is subtracted because
                 // screen y grows downward. Example: angle 90, ringRadius 400 puts the circle 400 px
@@ -793,13 +793,13 @@ public class Gameplay {
             // the final shot keeps the level in the failure path.
             if (print_circle.size()==0&&!isColligenbool){
                 isStopColligenbool=true;touch = false;
-                // winstoptime is set only on the first winning frame, because isPause1 becomes
+                // winstoptime is set only on the first winning frame, because isWinPause becomes
                 // true just after; the scoreboard then appears 800 ms later instead of the
                 // deadline moving forward every frame.
-                if (!isPause1){  winstoptime=System.currentTimeMillis()+800; }
+                if (!isWinPause){  winstoptime=System.currentTimeMillis()+800; }
                 // The ring radius grows by 0.05*sw on every frame of the win delay, so the circles
                 // spread outward until the switch to the score page.
-                winstopbool=true;isPause1=true;if(!gamestop){  ringRadius=  ringRadius + 0.05f*sw; }
+                winstopbool=true;isWinPause=true;if(!gamestop){  ringRadius=  ringRadius + 0.05f*sw; }
                 if(System.currentTimeMillis()>winstoptime){
                     GameCanvas.Gameplayboolean=false; GameCanvas.Scorepageboolen=true;
                     // The new level is stored first, then user_level is raised to level+1 when
@@ -852,7 +852,7 @@ public class Gameplay {
                     {
                         extratime=10;
                     }
-                    if (!isPause&&!isPause1){
+                    if (!isPause&&!isWinPause){
                         gamecurrenttime=System.currentTimeMillis();
                         // Seconds left = extratime + 5 minus whole seconds since levelStartTime.
                         // Example: extratime 15 with 7.4 s elapsed gives 20 - 7 = 13. It is frozen

@@ -45,7 +45,7 @@ public abstract class GameTestBase {
         Gameplay.print_circle.clear();
         Gameplay.type.clear();
         Gameplay.level = Gameplay.localscore = Gameplay.counter = 0;
-        Gameplay.touch = Gameplay.isColligenbool = Gameplay.isPause = Gameplay.isPause1 = false;
+        Gameplay.touch = Gameplay.isColligenbool = Gameplay.isPause = Gameplay.isWinPause = false;
         Gameplay.isStopColligenbool = Gameplay.gamestop = Gameplay.winstopbool = false;
         Gameplay.starttime = Gameplay.stoptime = Gameplay.winstoptime = Gameplay.levelStartTime = 0;
         Gameplay.gametime = 0;
