@@ -22,7 +22,7 @@ public class Gameplay {
      * Circles on the ring; each holds an angle in degrees and an x, y recomputed every frame.
      */
     static  ArrayList<Circle>list=new ArrayList<>(  );
-    public static boolean touch,isColligenbool,isPause=false,isWinPause=false,isStopColligenbool=false,gamestop,winstopbool,isUpdate;
+    public static boolean touch,isCollided,isPause=false,isWinPause=false,isCollisionStopped=false,gamestop,winstopbool,isUpdate;
     public static int level=0,localscore,counter;
     public static float y_pos,x_pos,sw,sh,no,ringRadius;
     static ArrayList<Integer> type=new ArrayList<>(  );
@@ -136,7 +136,7 @@ public class Gameplay {
     public static void setLevel() {
         ringRadius=sw*0.4f; x_pos=sw*0.5f;
         no=y_pos=sh*0.78f;
-        isStopColligenbool=false;gamestop=false;isWinPause=false;winstopbool=false;isTimeOver=false;counter=0;
+        isCollisionStopped=false;gamestop=false;isWinPause=false;winstopbool=false;isTimeOver=false;counter=0;
           // Clamps the level to 399, the highest index this method reads from the two tables.
           level=(level>399) ?  399 : level;
         for (int j=0;j<inital_count[level];j++){
@@ -200,14 +200,14 @@ public class Gameplay {
                         list.get(i).y+sh*0.02f);
                 // Collision testing stops once the level is won, so the growing ring cannot
                 // trigger a loss after the last shot.
-                if (!isStopColligenbool){
+                if (!isCollisionStopped){
                     dst1=new RectF(x_pos-sh*0.02f,y_pos-sh*0.02f,x_pos+sh*0.02f,
                             y_pos+sh*0.02f);
                     // RectF.intersect returns true on overlap but also shrinks dst1 to the
                     // overlap. dst1 is rebuilt for each ring circle, so the next test still uses
                     // the full box.
                     if(dst1.intersect(dst2)){
-                        isColligenbool=true;gamestop=true;
+                        isCollided=true;gamestop=true;
                         // stoptime is set only on the first hit; later overlaps during the pause
                         // must not push the failure deadline further out.
                         if (!isPause){
@@ -791,8 +791,8 @@ public class Gameplay {
             }
             // Winning requires the queue to be empty with no collision recorded; a collision on
             // the final shot keeps the level in the failure path.
-            if (print_circle.size()==0&&!isColligenbool){
-                isStopColligenbool=true;touch = false;
+            if (print_circle.size()==0&&!isCollided){
+                isCollisionStopped=true;touch = false;
                 // winstoptime is set only on the first winning frame, because isWinPause becomes
                 // true just after; the scoreboard then appears 800 ms later instead of the
                 // deadline moving forward every frame.

@@ -62,7 +62,7 @@ public class Levelfail {
 			Gameplay.localscore=0;
 			Gameplay. list.clear();
 			Gameplay. print_circle.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 			Gameplay.type.clear();
 			// setLevel is called after the lists have been cleared, so the level starts from empty
 			// collections.
@@ -89,7 +89,7 @@ public class Levelfail {
 			Gameplay.localscore=0;
 			Gameplay. list.clear();
 			Gameplay. print_circle.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 			Gameplay.type.clear();
 			Gameplay.setLevel();
 			if(Gameplay.randomvalue==1){

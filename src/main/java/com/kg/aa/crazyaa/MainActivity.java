@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
 			Gameplay.starttime = 0;
 			Gameplay.localscore = 0;
 			Gameplay.type.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 		} else if (GameCanvas.Levelfailboolean == true) {
 			GameCanvas.Homepageboolean = true;
 			GameCanvas.Levelfailboolean = false;
@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
 			Gameplay.localscore = 0;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 			Gameplay.type.clear();
 			Gameplay.setLevel();
 		} else if (GameCanvas.Scorepageboolen == true) {
@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
 			GameCanvas.Scorepageboolen = false;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 			Gameplay.type.clear();
 
 		} else if (GameCanvas.Levelpageboolean == true) {
@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
 			GameCanvas.Homepageboolean = true;
 			Gameplay.list.clear();
 			Gameplay.print_circle.clear();
-			Gameplay.isColligenbool = false;
+			Gameplay.isCollided = false;
 			Gameplay.type.clear();
 
 		}

@@ -70,7 +70,7 @@ public class Scorepage {
 					MainActivity.user_level = Gameplay.level;
 				}
 				Gameplay.print_circle.clear();
-				Gameplay.isColligenbool = false;
+				Gameplay.isCollided = false;
 				Gameplay.winstoptime = 0;
 				Gameplay.list.clear();
 				Gameplay.type.clear();
@@ -102,7 +102,7 @@ public class Scorepage {
 					Gameplay.localscore = 0;
 					Gameplay.list.clear();
 					Gameplay.print_circle.clear();
-					Gameplay.isColligenbool = false;
+					Gameplay.isCollided = false;
 					Gameplay.type.clear();
 					Gameplay.level = Gameplay.level - 1;
 					Gameplay.setLevel();
@@ -125,7 +125,7 @@ public class Scorepage {
 					Gameplay.list.clear();
 					Gameplay.print_circle.clear();
 					Gameplay.list.clear();
-					Gameplay.isColligenbool = false;
+					Gameplay.isCollided = false;
 					Gameplay.winstoptime = 0;
 					Gameplay.type.clear();
 					Gameplay.setLevel();

@@ -26,11 +26,11 @@ public class GameRulesTest extends GameTestBase {
         play(1);
         fire();
         frame();
-        assertFalse(Gameplay.isColligenbool);
+        assertFalse(Gameplay.isCollided);
         assertEquals(Color.WHITE, screen.getPixel(2, 2));
         fire();
         frame();
-        assertTrue(Gameplay.isColligenbool);
+        assertTrue(Gameplay.isCollided);
         assertEquals(Color.rgb(255, 107, 107), screen.getPixel(2, 2));
         assertTrue(Gameplay.stoptime - System.currentTimeMillis() > 1000);
         int left = Gameplay.print_circle.size();

@@ -45,8 +45,8 @@ public abstract class GameTestBase {
         Gameplay.print_circle.clear();
         Gameplay.type.clear();
         Gameplay.level = Gameplay.localscore = Gameplay.counter = 0;
-        Gameplay.touch = Gameplay.isColligenbool = Gameplay.isPause = Gameplay.isWinPause = false;
-        Gameplay.isStopColligenbool = Gameplay.gamestop = Gameplay.winstopbool = false;
+        Gameplay.touch = Gameplay.isCollided = Gameplay.isPause = Gameplay.isWinPause = false;
+        Gameplay.isCollisionStopped = Gameplay.gamestop = Gameplay.winstopbool = false;
         Gameplay.starttime = Gameplay.stoptime = Gameplay.winstoptime = Gameplay.levelStartTime = 0;
         Gameplay.gametime = 0;
         Gameplay.rnd = new Random();
@@ -140,7 +140,7 @@ public abstract class GameTestBase {
     protected void fire() {
         int left = Gameplay.print_circle.size();
         tap(0.5f, 0.5f);
-        for (int i = 0; i < 100 && Gameplay.print_circle.size() == left && !Gameplay.isColligenbool; i++) {
+        for (int i = 0; i < 100 && Gameplay.print_circle.size() == left && !Gameplay.isCollided; i++) {
             frame();
         }
     }
