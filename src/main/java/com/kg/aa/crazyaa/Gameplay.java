@@ -36,7 +36,7 @@ public class Gameplay {
     public static  long winstoptime,starttime=0,stoptime=0;
     public static  long levelStartTime,extratime,gametime,gamecurrenttime;
     public static boolean isTimeOver;
-    static int current_level[] = new int[]{
+    static int shot_count[] = new int[]{
              6,5,8,7,9,7,8,9,10,7,8,8,9,12,10,11,11,11,12,15,10,11,12,10,11,12,13,14,15,13,12,11,12,10,12,
              5,8,9,11,11,6,10,15,9,8,8,15,16,16,6,17,18,8,9,
              10,8,
@@ -129,7 +129,7 @@ public class Gameplay {
     }
 
     /**
-     * Prepares a level from the tables: current_level[level] queued shots and inital_count[level]
+     * Prepares a level from the tables: shot_count[level] queued shots and inital_count[level]
      * circles already on the ring. Circles are only appended here, so list, print_circle and type
      * need to be emptied before each call or leftovers from the last round stay.
      */
@@ -144,7 +144,7 @@ public class Gameplay {
             // 90, 180, 270 and 360, using integer division in degrees.
             list.add(new Circle(360*(j+1)/inital_count[level]));
         }
-        for (int i = 0; i < current_level[level]; i++) {
+        for (int i = 0; i < shot_count[level]; i++) {
             print_circle.add(i);
             // Queued types alternate 0,1,0,1 and are consumed in order; from level 330 they choose
             // the shot speed.
